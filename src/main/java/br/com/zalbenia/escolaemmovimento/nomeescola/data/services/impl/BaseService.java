@@ -1,0 +1,7 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
+
+/**
+ * Base of the data services.
+ */
+public abstract class BaseService {
+}
