@@ -334,14 +334,11 @@ public class EventServiceImpl extends BaseService implements EventService {
         // A parse failure of the saved JSON propagates from here. removeEvent then swallows it,
         // leaving the stored list unchanged.
         List<Event> eventsFromSettings = loadEvents(context,user);
-        // With one saved event or none, the list written back is empty whatever event is passed.
-        // With more, every event whose id differs from event's is kept, so all entries sharing
-        // that id are dropped.
-        if (eventsFromSettings.size() > 1) {
-            for (Event item : eventsFromSettings) {
-                if(item.getId() != event.getId()){
-                    events.add(item);
-                }
+        // Every event whose id differs from event's is kept, so all entries sharing that id are
+        // dropped.
+        for (Event item : eventsFromSettings) {
+            if(item.getId() != event.getId()){
+                events.add(item);
             }
         }
 
