@@ -23,8 +23,9 @@ public class AuthInterceptor implements Interceptor {
             request = request.newBuilder().header(AUTHORIZATION, token).build();
         }
         Response response = chain.proceed(request);
-        if (response.header(AUTHORIZATION) != null) {
-            token = response.header(AUTHORIZATION);
+        String answered = response.header(AUTHORIZATION);
+        if (answered != null) {
+            token = answered;
         }
         return response;
     }

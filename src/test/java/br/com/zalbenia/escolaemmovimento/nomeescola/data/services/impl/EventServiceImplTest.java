@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.DefaultApplication;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.DataException;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.contracts.EventService;
@@ -16,6 +18,7 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.eve
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,7 +116,7 @@ public class EventServiceImplTest {
     /**
      * Makes the request with a listener that keeps the answer, and waits for it.
      */
-    private Event call(java.util.function.Consumer<com.android.volley.Response.Listener<Event>> request)
+    private Event call(Consumer<Response.Listener<Event>> request)
             throws InterruptedException {
         answers.clear();
         request.accept(answers::add);
