@@ -9,6 +9,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.feed.FeedContract;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.contract.feed.FeedStudentContract;
 
 import org.junit.Test;
@@ -52,6 +53,14 @@ public class ContractsTest {
 
         assertThrows(SQLiteConstraintException.class,
                 () -> db.insertOrThrow("feedStudent", null, pair));
+    }
+
+    @Test
+    public void unreadSelectionMatchesOnlyUnreadFeeds() {
+        db.execSQL("CREATE TABLE feed (_id integer, isUnread integer, tipo integer)");
+        db.execSQL("INSERT INTO feed VALUES (?, ?, ?), (?, ?, ?)", new Object[]{1, 1, 2, 2, 0, 2});
+
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "feed", FeedContract.UNREAD_SELECTION));
     }
 
     private void insertMessage(int id, String date) {

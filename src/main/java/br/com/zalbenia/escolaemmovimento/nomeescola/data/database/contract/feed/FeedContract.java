@@ -39,7 +39,7 @@ public class FeedContract extends BaseContract {
     };
 
     public static String UNREAD_SELECTION =
-            String.format(" ( %s > 0 ) ", "tipo");
+            String.format(" ( %s > 0 ) ", "isUnread");
 
     /**
      * Matches feeds linked to the bound student or flagged for all users. A feed flagged for all
