@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import br.com.zalbenia.escolaemmovimento.integralapp.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.AppComponent;
-import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.AppComponentBuilder;
+import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.DaggerAppComponent;
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.module.AppModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration.DatabaseMigration;
 
@@ -125,7 +125,7 @@ public class DefaultApplication extends MultiDexApplication {
     public AppComponent getAppComponent() {
         if (this.appComponent == null) {
             AppModule module = new AppModule(this);
-            this.appComponent = AppComponentBuilder.builder().appModule(module).build();
+            this.appComponent = DaggerAppComponent.builder().appModule(module).build();
         }
 
         return this.appComponent;
