@@ -43,7 +43,7 @@ public class DataModule {
     }
 
     @Provides
-    RequestQueue provideNetworkMonitor(Context context) {
+    RequestQueue provideRequestQueue(Context context) {
         return new RequestQueue(context);
     }
 
@@ -52,7 +52,7 @@ public class DataModule {
      */
     @Provides
     @Singleton
-    UserPreferences provideRepository(Context context, LocalDao localDao) {
+    UserPreferences provideUserPreferences(Context context, LocalDao localDao) {
         return new UserPreferences(context, localDao);
     }
 
@@ -86,7 +86,7 @@ public class DataModule {
     }
 
     @Provides
-    Retrofit provideRetrofitConverter(Gson gson, OkHttpClient apiClient) {
+    Retrofit provideRetrofit(Gson gson, OkHttpClient apiClient) {
         return RetrofitFactory.create(gson, apiClient);
     }
 
