@@ -53,13 +53,10 @@ public class EventServiceImpl extends BaseService implements EventService {
      */
     @Override
     public List<Event> getEvents(Context context, User user) {
-        List<Event> events;
         // Returns null only when the saved JSON fails to parse. A missing or empty entry gives an
         // empty list instead (see loadEvents).
         try {
-            events = loadEvents(context, user);
-
-            return events;
+            return loadEvents(context, user);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (DataException e) {
